@@ -42,10 +42,9 @@ public class RemoteInterfaceProxy implements IInterface {
 		}
 	}
 	
-	// Always sends transaction code 1; the code argument is not used.
 	protected final void transactOneWay(final int code, final Parcel data) {
 		try {
-			remote.transact(IBinder.FIRST_CALL_TRANSACTION + 0, data, null, IBinder.FLAG_ONEWAY);
+			remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
 		} catch (final RemoteException e) {
 			throw sneakyThrow(e);
 		} finally {

@@ -1,0 +1,9 @@
+package listeners;
+
+import android.content.Intent;
+
+public interface ActivityResultListener {
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data);
+
+}

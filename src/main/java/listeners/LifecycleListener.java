@@ -1,0 +1,11 @@
+package listeners;
+
+public interface LifecycleListener {
+
+	public void onResume();
+
+	public void onPause();
+
+	public void onDestroy();
+
+}

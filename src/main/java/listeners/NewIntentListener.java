@@ -1,0 +1,9 @@
+package listeners;
+
+import android.content.Intent;
+
+public interface NewIntentListener {
+
+	public void onNewIntent(Intent intent);
+
+}
